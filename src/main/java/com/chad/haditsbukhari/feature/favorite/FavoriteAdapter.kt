@@ -11,7 +11,7 @@ import com.chad.haditsbukhari.base.BaseListAdapter
 import com.chad.haditsbukhari.base.BaseViewHolder
 import com.chad.haditsbukhari.model.Hadits
 
-class FavoriteAdapter(context: Context) : BaseListAdapter(context) {
+class FavoriteAdapter(context: Context) : BaseListAdapter<Hadits, BaseViewHolder<*>>(context) {
 
     /**
      * Both llForm and ibDelete route to the same onClick, and the listener tells them apart by
@@ -52,6 +52,10 @@ class FavoriteAdapter(context: Context) : BaseListAdapter(context) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FavoriteAdapterHolder {
         // getView inflates the layout returned by getItemResourceLayout.
         return FavoriteAdapterHolder(getView(parent, viewType), onItemClickListener)
+    }
+
+    override fun onCreateViewHolder_2(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+        return onCreateViewHolder(parent, viewType)
     }
 
     private var mClickListener: ItemClickListener? = null

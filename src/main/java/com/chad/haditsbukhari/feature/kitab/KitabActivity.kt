@@ -122,12 +122,12 @@ class KitabActivity : BaseActivity(), KitabView {
 
     override fun initListener() {
         // Needs initView to have run first, or the !! throws.
-        adapter!!.setOnItemClickListener(object : BaseListAdapter.OnItemClickListener {
+        adapter!!.onItemClickListener = object : BaseListAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
                 // Passes the current kitab along with the id; a null item sends a null id.
                 var data = adapter!!.getItem(position) as Hadits?
                 DetailActivity.Start.execute(this@KitabActivity, kitab, data?.id)
             }
-        })
+        }
     }
 }

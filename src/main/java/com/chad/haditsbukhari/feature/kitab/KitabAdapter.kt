@@ -13,7 +13,7 @@ import com.chad.haditsbukhari.model.Hadits
 /**
  * Each row shows the hadits number as its title and its bab as its subtitle.
  */
-class KitabAdapter(context: Context) : BaseListAdapter(context) {
+class KitabAdapter(context: Context) : BaseListAdapter<Hadits, BaseViewHolder<*>>(context) {
 
     inner class KitabAdapterHolder(itemView: View, onItemClickListener: OnItemClickListener?) :
         BaseViewHolder<Hadits?>(itemView, onItemClickListener) {

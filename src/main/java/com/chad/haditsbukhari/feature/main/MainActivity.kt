@@ -117,14 +117,14 @@ class MainActivity : BaseActivity(),MainView {
 
     override fun initListener() {
         // Relies on initView having created the adapter first; otherwise !! throws.
-        adapter!!.setOnItemClickListener(object : BaseListAdapter.OnItemClickListener{
-            override fun onItemClick(view: View, position: Int) {
+        adapter!!.onItemClickListener = object : BaseListAdapter.OnItemClickListener{
+            override fun onItemClick(view: View?, position: Int) {
                 // The cast yields null when the item is not a Hadits, and then a null kitab is
                 // passed on.
                 val data = adapter!!.getItem(position) as Hadits?
                 KitabActivity.Start.execute(this@MainActivity,data?.kitab)
             }
-        })
+        }
 
     }
 

@@ -14,9 +14,9 @@ import com.chad.haditsbukhari.model.Hadits
  * Rows come from the loaded Hadits list; the arrays add per-position text and must have at least
  * one entry per row.
  */
-class MainAdapter(context: Context, var babsCount:Array<String>,var haditsCount:Array<String>) : BaseListAdapter(context) {
+class MainAdapter(context: Context, var babsCount:Array<String>,var haditsCount:Array<String>) : BaseListAdapter<Hadits, BaseViewHolder<*>>(context) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MainAdapterHolder {
-        return MainAdapterHolder(getView(parent,viewType),getOnItemClickListener())
+        return MainAdapterHolder(getView(parent,viewType),onItemClickListener)
     }
 
     override fun onCreateViewHolder_2(group: ViewGroup, i: Int): BaseViewHolder<*> {

@@ -186,14 +186,14 @@ class SearchActivity : BaseActivity(), SearchView {
 
          // initView must run first; the adapter is created there and this listener assumes it is
          // non-null.
-         adapter!!.setOnItemClickListener(object : BaseListAdapter.OnItemClickListener{
+         adapter!!.onItemClickListener = object : BaseListAdapter.OnItemClickListener{
              override fun onItemClick(view: View?, position: Int) {
                  // The item can be null if the cast fails, and then null kitab and id are passed
                  // on.
                  val item = adapter!!.getItem(position) as Hadits?
                  DetailActivity.Start.execute(this@SearchActivity, item?.kitab, item?.id)
              }
-         })
+         }
     }
 
     object Start {

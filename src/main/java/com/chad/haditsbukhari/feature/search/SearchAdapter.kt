@@ -10,10 +10,14 @@ import com.chad.haditsbukhari.base.BaseListAdapter
 import com.chad.haditsbukhari.base.BaseViewHolder
 import com.chad.haditsbukhari.model.Hadits
 
-class SearchAdapter(context: Context) : BaseListAdapter(context) {
+class SearchAdapter(context: Context) : BaseListAdapter<Hadits, BaseViewHolder<*>>(context) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchAdapterHolder {
         return SearchAdapterHolder(getView(parent, viewType), onItemClickListener)
+    }
+
+    override fun onCreateViewHolder_2(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+        return onCreateViewHolder(parent, viewType)
     }
 
     /**
