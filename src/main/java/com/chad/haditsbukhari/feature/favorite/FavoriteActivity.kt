@@ -59,8 +59,7 @@ class FavoriteActivity : BaseActivity(), FavoriteView, FavoriteAdapter.ItemClick
     }
 
     override fun successDelete() {
-        // Reloads from the database after a delete; because an empty result is ignored, deleting
-        // the last favourite leaves that row on screen.
+        // Reloads from the database after a delete; an empty result empties the list.
         presenter.getData("1")
     }
 

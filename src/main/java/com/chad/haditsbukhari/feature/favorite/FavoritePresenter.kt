@@ -32,8 +32,10 @@ class FavoritePresenter(context: Context, mview: FavoriteView){
 
     fun delete(id: Long){
         val haditsDao = daoSession!!.haditsDao
-        // Removes the whole row, not just the favorite flag.
-        haditsDao.deleteByKey(id)
+        // Clears only the favorit mark; the hadits stays in its kitab and in search.
+        val hadits = haditsDao.load(id)
+        hadits.favorit = "0"
+        haditsDao.update(hadits)
         mview.successDelete()
     }
 
@@ -46,10 +48,8 @@ class FavoritePresenter(context: Context, mview: FavoriteView){
          * Runs on the main thread once the query finishes.
          */
         override fun onPostExecute(data: List<Hadits>) {
-            // An empty result leaves the current list untouched
-            if (data.isNotEmpty()) {
-                mview.showData(data)
-            }
+            // An empty result empties the list, so the last deleted favourite leaves the screen.
+            mview.showData(data)
         }
 
         override fun doInBackground(vararg p0: String?): List<Hadits> {
