@@ -30,14 +30,14 @@ class SplashPresenter(private val context: Context,private val mview: SplashView
     private fun initDB() {
         // The preference makes the copy happen at most once per install.
         if(!preferenceHelper.getBoolean("isCopyDB")){
-            val path = context.filesDir.parent + "/databases/" + MainApplication.instance.DATABASE_NAME
+            val path = context.filesDir.parent + "/databases/" + MainApplication.getInstance().DATABASE_NAME
             val file = File(path)
             // Copies only over an existing file at that path and overwrites its contents;
             // otherwise nothing is copied and the flag stays unset.
             if (file.exists()) {
                 try {
                     copyFromAssetsToStorage(
-                        context, MainApplication.instance.DATABASE_NAME, path
+                        context, MainApplication.getInstance().DATABASE_NAME, path
                     )
                 } catch (e: IOException) {
                     e.printStackTrace()
