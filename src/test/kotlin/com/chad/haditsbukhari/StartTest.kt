@@ -1,0 +1,46 @@
+package com.chad.haditsbukhari
+
+import android.widget.TextView
+
+import com.chad.haditsbukhari.feature.MainApplication
+import com.chad.haditsbukhari.feature.main.MainActivity
+import com.chad.haditsbukhari.feature.splash.SplashActivity
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @Test
+    fun launcherCopiesTheDatabaseShowsNameAndVersionAndOpensMainScreenAfterAboutThreeSeconds() {
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, launch.component?.className)
+        assertEquals(0L, app.daoSession.haditsDao.count())
+
+        val started = System.currentTimeMillis()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        assertEquals("Hadits Bukhari", splash.findViewById<TextView>(R.id.tvAppName).text)
+        assertEquals("Version 1.0.0", splash.findViewById<TextView>(R.id.tvVersion).text)
+        assertEquals(6L, app.daoSession.haditsDao.count())
+        assertNull(shadowOf(splash).peekNextStartedActivity())
+
+        var next = shadowOf(splash).nextStartedActivity
+        while (next == null && System.currentTimeMillis() - started < 6000) {
+            Thread.sleep(50)
+            next = shadowOf(splash).nextStartedActivity
+        }
+        val waited = System.currentTimeMillis() - started
+        assertTrue("opened after $waited ms", waited in 2500..4500)
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        assertTrue(splash.isFinishing)
+    }
+}
