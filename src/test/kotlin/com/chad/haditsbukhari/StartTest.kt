@@ -26,20 +26,22 @@ class StartTest {
         assertEquals(SplashActivity::class.java.name, launch.component?.className)
         assertEquals(0L, app.daoSession.haditsDao.count())
 
-        val started = System.currentTimeMillis()
+        val before = System.currentTimeMillis()
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        val after = System.currentTimeMillis()
         assertEquals("Hadits Bukhari", splash.findViewById<TextView>(R.id.tvAppName).text)
         assertEquals("Version 1.0.0", splash.findViewById<TextView>(R.id.tvVersion).text)
         assertEquals(6L, app.daoSession.haditsDao.count())
         assertNull(shadowOf(splash).peekNextStartedActivity())
 
+        // The timer starts within setup, so the main screen opens about three seconds after it.
         var next = shadowOf(splash).nextStartedActivity
-        while (next == null && System.currentTimeMillis() - started < 6000) {
+        while (next == null && System.currentTimeMillis() - after < 6000) {
             Thread.sleep(50)
             next = shadowOf(splash).nextStartedActivity
         }
-        val waited = System.currentTimeMillis() - started
-        assertTrue("opened after $waited ms", waited in 2500..4500)
+        val opened = System.currentTimeMillis()
+        assertTrue("opened ${opened - before} ms after the start", opened - before >= 2500 && opened - after <= 4500)
         assertEquals(MainActivity::class.java.name, next.component?.className)
         assertTrue(splash.isFinishing)
     }
