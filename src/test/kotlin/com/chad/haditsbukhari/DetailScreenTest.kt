@@ -2,7 +2,6 @@ package com.chad.haditsbukhari
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 
@@ -12,7 +11,6 @@ import com.chad.haditsbukhari.helper.PreferenceHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 class DetailScreenTest : ScreenTest() {
@@ -64,13 +62,7 @@ class DetailScreenTest : ScreenTest() {
     fun shareOffersAChooserOverTheComposedText() {
         val detail = openDetail("Iman", 7L)
         tap(detail, R.id.llShare)
-        val chooser = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        @Suppress("DEPRECATION")
-        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, send.action)
-        assertEquals("text/plain", send.type)
-        assertEquals(composed, send.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals(composed, sharedText())
     }
 
     @Test

@@ -51,12 +51,7 @@ class MenuTest : ScreenTest() {
         for (screen in screensWithMainMenu) {
             val activity = screen()
             tapMenu(activity, R.id.itemShareApp)
-            val chooser = shadowOf(app).nextStartedActivity
-            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-            @Suppress("DEPRECATION")
-            val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-            assertEquals(Intent.ACTION_SEND, send.action)
-            assertEquals("Download Hadits Bukhari\n\n$storePage", send.getStringExtra(Intent.EXTRA_TEXT))
+            assertEquals("Download Hadits Bukhari\n\n$storePage", sharedText())
 
             tapMenu(activity, R.id.itemRateUs)
             val rate = shadowOf(app).nextStartedActivity

@@ -86,6 +86,16 @@ abstract class ScreenTest {
     protected fun toolbarTitle(activity: Activity): String =
         activity.findViewById<TextView>(R.id.toolbarTitle).text.toString()
 
+    /** The text that the chooser started last offers to send as plain text. */
+    protected fun sharedText(): String? {
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(listOf(Intent.ACTION_SEND, "text/plain"), listOf(send.action, send.type))
+        return send.getStringExtra(Intent.EXTRA_TEXT)
+    }
+
     /** Taps a menu item the way the toolbar's overflow menu does. */
     protected fun tapMenu(activity: Activity, itemId: Int) {
         val menu = activity.findViewById<Toolbar>(R.id.toolbar).menu
