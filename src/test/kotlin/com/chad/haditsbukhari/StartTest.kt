@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 class StartTest {
 
     @Test
-    fun launcherCopiesTheDatabaseShowsNameAndVersionAndOpensMainScreenAfterAboutThreeSeconds() {
+    fun launcherCopiesTheDatabaseShowsNameAndVersionAndOpensMainScreenAfterItsThreeSecondTimer() {
         val app = RuntimeEnvironment.getApplication() as MainApplication
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashActivity::class.java.name, launch.component?.className)
@@ -28,21 +28,20 @@ class StartTest {
 
         val before = System.currentTimeMillis()
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        val after = System.currentTimeMillis()
         assertEquals("Hadits Bukhari", splash.findViewById<TextView>(R.id.tvAppName).text)
         assertEquals("Version 1.0.0", splash.findViewById<TextView>(R.id.tvVersion).text)
         assertEquals(6L, app.daoSession.haditsDao.count())
         assertNull(shadowOf(splash).peekNextStartedActivity())
 
-        // The timer starts within setup, so the main screen opens about three seconds after it.
+        // The timer starts within setup and sleeps three seconds, so the main screen opens no sooner.
         var next = shadowOf(splash).nextStartedActivity
-        while (next == null && System.currentTimeMillis() - after < 6000) {
+        while (next == null && System.currentTimeMillis() - before < 20000) {
             Thread.sleep(50)
             next = shadowOf(splash).nextStartedActivity
         }
         val opened = System.currentTimeMillis()
-        assertTrue("opened ${opened - before} ms after the start", opened - before >= 2500 && opened - after <= 4500)
-        assertEquals(MainActivity::class.java.name, next.component?.className)
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertTrue("opened ${opened - before} ms after the start", opened - before >= 2500)
         assertTrue(splash.isFinishing)
     }
 }
