@@ -1,5 +1,7 @@
 package com.chad.haditsbukhari
 
+import androidx.appcompat.widget.Toolbar
+
 import com.chad.haditsbukhari.feature.detail.DetailActivity
 import com.chad.haditsbukhari.feature.kitab.KitabActivity
 import com.chad.haditsbukhari.feature.main.MainActivity
@@ -13,7 +15,7 @@ class KitabScreenTest : ScreenTest() {
     fun listsTheHaditsOfOneKitabInIdOrderAndATapOpensTheDetail() {
         rows(open(MainActivity::class.java))[2].performClick()
         val kitab = follow(KitabActivity::class.java)
-        assertEquals("Ilmu", kitab.title)
+        assertEquals(listOf("Ilmu", "Ilmu"), listOf(kitab.title, kitab.findViewById<Toolbar>(R.id.toolbar).title))
         assertEquals(
             listOf(
                 listOf("Hadits No 57", "Orang yang Allah kehendaki kebaikan baginya"),

@@ -83,8 +83,11 @@ abstract class ScreenTest {
         return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     }
 
-    protected fun toolbarTitle(activity: Activity): String =
-        activity.findViewById<TextView>(R.id.toolbarTitle).text.toString()
+    /** The screen's title, checking that the toolbar shows no second title of its own. */
+    protected fun toolbarTitle(activity: Activity): String {
+        assertEquals("", activity.findViewById<Toolbar>(R.id.toolbar).title?.toString() ?: "")
+        return activity.findViewById<TextView>(R.id.toolbarTitle).text.toString()
+    }
 
     /** The text that the chooser started last offers to send as plain text. */
     protected fun sharedText(): String? {
