@@ -41,6 +41,15 @@ class DetailScreenTest : ScreenTest() {
     }
 
     @Test
+    fun anIdWithNoHaditsOpensAnEmptyScreenWhoseButtonsDoNothing() {
+        val detail = openDetail("Iman", 99L)
+        assertEquals("Hadits No 99", toolbarTitle(detail))
+        assertEquals("", detail.findViewById<TextView>(R.id.tvTerjemah).text.toString())
+        tap(detail, R.id.llFavorit)
+        assertEquals(6L, app.daoSession.haditsDao.count())
+    }
+
+    @Test
     fun favoritMarksTheHadits() {
         val detail = openDetail("Iman", 7L)
         tap(detail, R.id.llFavorit)

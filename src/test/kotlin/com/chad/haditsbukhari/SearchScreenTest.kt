@@ -6,6 +6,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 
+import androidx.recyclerview.widget.RecyclerView
+
 import com.chad.haditsbukhari.feature.detail.DetailActivity
 import com.chad.haditsbukhari.feature.search.SearchActivity
 
@@ -52,8 +54,13 @@ class SearchScreenTest : ScreenTest() {
         assertEquals(listOf("Hadits No 57"), find("57"))
         filter(1)
         assertEquals(listOf("Hadits No 7", "Hadits No 8"), find("iman"))
+        val removed = mutableListOf<Int>()
+        search.findViewById<RecyclerView>(R.id.rvList).adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { removed += itemCount }
+        })
         filter(3)
         assertEquals(listOf("Hadits No 7"), find("ramadhan"))
+        assertEquals(listOf(2), removed)
         filter(2)
         assertEquals(listOf("Hadits No 8"), find("perkara-perkara"))
     }

@@ -5,6 +5,8 @@ import android.widget.TextView
 import com.chad.haditsbukhari.feature.MainApplication
 import com.chad.haditsbukhari.feature.main.MainActivity
 import com.chad.haditsbukhari.feature.splash.SplashActivity
+import com.chad.haditsbukhari.feature.splash.SplashPresenter
+import com.chad.haditsbukhari.feature.splash.SplashView
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -43,5 +45,23 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         assertTrue("opened ${opened - before} ms after the start", opened - before >= 2500)
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun aCopyThatFailsIsTriedAgainAtTheNextStart() {
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        val view = object : SplashView {
+            override fun initView() {}
+            override fun initListener() {}
+        }
+        // A directory where the database file stands makes the copy fail with an IOException.
+        val file = app.getDatabasePath(app.DATABASE_NAME)
+        assertTrue(file.delete() && file.mkdir())
+        SplashPresenter(app, view)
+        assertTrue(file.delete())
+
+        app.onCreate()
+        SplashPresenter(app, view)
+        assertEquals(6L, app.daoSession.haditsDao.count())
     }
 }

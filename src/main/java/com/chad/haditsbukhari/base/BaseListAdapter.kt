@@ -94,8 +94,9 @@ abstract class BaseListAdapter<T, VH : BaseViewHolder<*>>(
     }
 
     fun clear() {
+        val size = items.size
         items.clear()
-        notifyItemRangeRemoved(0, itemCount)
+        notifyItemRangeRemoved(0, size)
     }
 
     interface OnItemClickListener {

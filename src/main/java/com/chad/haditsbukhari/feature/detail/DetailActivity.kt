@@ -180,10 +180,11 @@ class DetailActivity : BaseActivity(), DetailView {
     }
 
     /**
-     * Every branch reads data, so a click before showData throws
-     * UninitializedPropertyAccessException.
+     * Every branch reads data, so a click before showData, or for an id with no hadits, does
+     * nothing.
      */
     fun onClick(v: View) {
+        if (!::data.isInitialized) return
         if (v.id == R.id.llFavorit) {
             val id = data.id
             val kitab = data.kitab

@@ -33,10 +33,9 @@ class DetailPresenter(context: Context, mview: DetailView){
 
     fun getData(id: Long){
         val haditsDao = daoSession!!.haditsDao
-        // loadByRowId may return null for an unknown id, which would fail when passed to the
-        // non-null showData parameter.
+        // loadByRowId returns null for an unknown id; then nothing is shown.
         val data = haditsDao.loadByRowId(id)
-        mview.showData(data)
+        data?.let { mview.showData(it) }
     }
 
     fun favorit(id: Long, kitab: String?, arab: String?, terjemah: String?, bab: String?, favorit: String?){

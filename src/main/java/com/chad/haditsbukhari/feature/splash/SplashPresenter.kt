@@ -39,13 +39,13 @@ class SplashPresenter(private val context: Context,private val mview: SplashView
                     copyFromAssetsToStorage(
                         context, MainApplication.getInstance().DATABASE_NAME, path
                     )
+                    // Set only after a copy that completed, so a failed copy is retried on the
+                    // next launch.
+                    preferenceHelper.putBoolean("isCopyDB", true)
                 } catch (e: IOException) {
                     e.printStackTrace()
                     Toast.makeText(context, "error " + e.message, Toast.LENGTH_SHORT).show()
                 }
-                // Set after the attempt even when it threw, so a failed copy is not retried on
-                // later launches.
-                preferenceHelper.putBoolean("isCopyDB", true)
             } else {
                 Toast.makeText(context, "Gagal buat database", Toast.LENGTH_SHORT).show()
             }
