@@ -20,8 +20,6 @@ abstract class BaseListAdapter<T, VH : BaseViewHolder<*>>(
         return LayoutInflater.from(parent.context).inflate(getItemResourceLayout(viewType), parent, false)
     }
 
-    abstract fun onCreateViewHolder_2(parent: ViewGroup, viewType: Int): VH
-
     protected abstract fun getItemResourceLayout(viewType: Int): Int
 
     override fun onBindViewHolder(holder: VH, position: Int) {

@@ -54,10 +54,6 @@ class FavoriteAdapter(context: Context) : BaseListAdapter<Hadits, BaseViewHolder
         return FavoriteAdapterHolder(getView(parent, viewType), onItemClickListener)
     }
 
-    override fun onCreateViewHolder_2(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
-        return onCreateViewHolder(parent, viewType)
-    }
-
     private var mClickListener: ItemClickListener? = null
 
     fun setClickListener(itemClickListener: ItemClickListener?) {

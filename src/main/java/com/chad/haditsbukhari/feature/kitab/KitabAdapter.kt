@@ -54,11 +54,4 @@ class KitabAdapter(context: Context) : BaseListAdapter<Hadits, BaseViewHolder<*>
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): KitabAdapterHolder {
         return KitabAdapterHolder(getView(parent, viewType), onItemClickListener)
     }
-
-    /**
-     * Delegates so the base class builds the same holder type.
-     */
-    override fun onCreateViewHolder_2(viewGroup: ViewGroup, i: Int): BaseViewHolder<*> {
-        return onCreateViewHolder(viewGroup, i)
-    }
 }

@@ -19,10 +19,6 @@ class MainAdapter(context: Context, var babsCount:Array<String>,var haditsCount:
         return MainAdapterHolder(getView(parent,viewType),onItemClickListener)
     }
 
-    override fun onCreateViewHolder_2(group: ViewGroup, i: Int): BaseViewHolder<*> {
-        return onCreateViewHolder(group,i)
-    }
-
     override fun getItemResourceLayout(viewType: Int): Int {
         return R.layout.item_main
     }

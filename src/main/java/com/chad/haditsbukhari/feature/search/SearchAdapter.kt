@@ -16,10 +16,6 @@ class SearchAdapter(context: Context) : BaseListAdapter<Hadits, BaseViewHolder<*
         return SearchAdapterHolder(getView(parent, viewType), onItemClickListener)
     }
 
-    override fun onCreateViewHolder_2(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
-        return onCreateViewHolder(parent, viewType)
-    }
-
     /**
      * Ids are the row positions, so they are not stable across result sets.
      */
