@@ -41,13 +41,13 @@ class DetailActivity : BaseActivity(), DetailView {
         setDisplayHome(true)
         val kitab = intent.getStringExtra("kitab")
         // A missing or null id reads as 0.
-        val idBab = intent.getLongExtra("id", 0)
-        setTitle("Hadits No $idBab")
+        val idHadits = intent.getLongExtra("id", 0)
+        setTitle("Hadits No $idHadits")
         presenter = DetailPresenter(this, this)
         presenter.onCreate()
         // showData writes to views assigned in initView, so initView must have run before the data
         // arrives.
-        presenter.getData(idBab)
+        presenter.getData(idHadits)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -95,10 +95,10 @@ class FavoriteActivity : BaseActivity(), FavoriteView, FavoriteAdapter.ItemClick
             builder.setNegativeButton("No") { dialog, _ ->
                 dialog.cancel()
             }
-            val alert11 = builder.create()
+            val alert = builder.create()
             // Outside taps are disabled so the dialog closes only through Yes or No.
-            alert11.setCanceledOnTouchOutside(false)
-            alert11.show()
+            alert.setCanceledOnTouchOutside(false)
+            alert.show()
         }else if(view.id == R.id.llForm){
             // Any other view in the row, here the row form itself, opens the detail screen for
             // that hadits.

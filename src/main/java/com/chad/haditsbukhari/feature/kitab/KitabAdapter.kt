@@ -18,11 +18,11 @@ class KitabAdapter(context: Context) : BaseListAdapter<Hadits, BaseViewHolder<*>
     inner class KitabAdapterHolder(itemView: View, onItemClickListener: OnItemClickListener?) :
         BaseViewHolder<Hadits?>(itemView, onItemClickListener) {
 
-        private val tvSUbtitle: TextView
+        private val tvSubtitle: TextView
         private val tvTitle: TextView
 
         init {
-            tvSUbtitle = itemView.findViewById(R.id.tvSubtitle)
+            tvSubtitle = itemView.findViewById(R.id.tvSubtitle)
             tvTitle = itemView.findViewById(R.id.tvTitle)
         }
 
@@ -35,7 +35,7 @@ class KitabAdapter(context: Context) : BaseListAdapter<Hadits, BaseViewHolder<*>
                 var model = item as Hadits?
 
                 tvTitle.text = "Hadits No " + model?.id
-                tvSUbtitle.text = model?.bab
+                tvSubtitle.text = model?.bab
             }
         }
     }

@@ -14,7 +14,7 @@ import com.chad.haditsbukhari.model.Hadits
  * Rows come from the loaded Hadits list; the arrays add per-position text and must have at least
  * one entry per row.
  */
-class MainAdapter(context: Context, var babsCount:Array<String>,var haditsCount:Array<String>) : BaseListAdapter<Hadits, BaseViewHolder<*>>(context) {
+class MainAdapter(context: Context, var babCounts:Array<String>,var firstHaditsNumbers:Array<String>) : BaseListAdapter<Hadits, BaseViewHolder<*>>(context) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MainAdapterHolder {
         return MainAdapterHolder(getView(parent,viewType),onItemClickListener)
     }
@@ -32,7 +32,7 @@ class MainAdapter(context: Context, var babsCount:Array<String>,var haditsCount:
 
     inner class MainAdapterHolder(itemview: View, onItemClickListener: OnItemClickListener?) : BaseViewHolder<Hadits>(itemview, onItemClickListener){
         private val tvTitle:TextView = itemView.findViewById(R.id.tvTitle)
-        private val tvSUbtitle:TextView = itemView.findViewById(R.id.tvSubtitle)
+        private val tvSubtitle:TextView = itemView.findViewById(R.id.tvSubtitle)
         private val tvNo:TextView =itemView.findViewById(R.id.tvNo)
         override fun bind(item: Any?) {
             val obj= item as? Hadits
@@ -43,7 +43,7 @@ class MainAdapter(context: Context, var babsCount:Array<String>,var haditsCount:
             }
             // Set even for a null item; indexes the start-number array by position, so a list
             // longer than the array throws.
-            tvSUbtitle.text="Mulai Di Hadits No ${haditsCount[adapterPosition]}"
+            tvSubtitle.text="Mulai Di Hadits No ${firstHaditsNumbers[adapterPosition]}"
         }
 
     }

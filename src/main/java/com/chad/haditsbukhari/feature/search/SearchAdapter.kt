@@ -29,7 +29,7 @@ class SearchAdapter(context: Context) : BaseListAdapter<Hadits, BaseViewHolder<*
 
     inner class SearchAdapterHolder(itemView: View, onItemClickListener: BaseListAdapter.OnItemClickListener?) : BaseViewHolder<Hadits>(itemView, onItemClickListener){
         private val tvTitle: TextView = itemView.findViewById(R.id.tvTitle)
-        private val tvSUbtitle: TextView = itemView.findViewById(R.id.tvSubtitle)
+        private val tvSubtitle: TextView = itemView.findViewById(R.id.tvSubtitle)
 
         /**
          * Items that are not Hadits leave the row showing whatever it was last bound to.
@@ -38,7 +38,7 @@ class SearchAdapter(context: Context) : BaseListAdapter<Hadits, BaseViewHolder<*
             (item as? Hadits)?.apply {
                 // Title reads from id, e.g. id 12 gives "Hadits No 12".
                 tvTitle.text = "Hadits No " + id
-                tvSUbtitle.text = bab
+                tvSubtitle.text = bab
             } // apply
         }
 

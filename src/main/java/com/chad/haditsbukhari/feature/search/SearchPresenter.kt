@@ -49,21 +49,21 @@ class SearchPresenter(context: Context,private val mview: SearchView) {
         }
 
         override fun doInBackground(vararg params: String?): MutableList<Hadits> {
-            val daoHaditsDao: HaditsDao = daoSession!!.haditsDao
+            val haditsDao: HaditsDao = daoSession!!.haditsDao
             // Filter 0 is an exact id match, the other filters are substring LIKE matches; all are
             // ordered by id. An empty keyword under LIKE gives "%%", which matches every row with
             // a non-null value.
             val result: MutableList<Hadits> = if (checkedFilter == 0) {
-                daoHaditsDao.queryBuilder().where(HaditsDao.Properties.id.eq(keyword))
+                haditsDao.queryBuilder().where(HaditsDao.Properties.id.eq(keyword))
                     .orderAsc(HaditsDao.Properties.id).list() //cari berdasarkan nomor
             } else if (checkedFilter == 1) {
-                daoHaditsDao.queryBuilder().where(HaditsDao.Properties.kitab.like("%$keyword%"))
+                haditsDao.queryBuilder().where(HaditsDao.Properties.kitab.like("%$keyword%"))
                     .orderAsc(HaditsDao.Properties.id).list() //cari berdasarkan judul kitab
             } else if (checkedFilter == 2) {
-                daoHaditsDao.queryBuilder().where(HaditsDao.Properties.bab.like("%$keyword%"))
+                haditsDao.queryBuilder().where(HaditsDao.Properties.bab.like("%$keyword%"))
                     .orderAsc(HaditsDao.Properties.id).list() //cari berdasarkan judul bab
             } else {
-                daoHaditsDao.queryBuilder().where(HaditsDao.Properties.terjemah.like("%$keyword%"))
+                haditsDao.queryBuilder().where(HaditsDao.Properties.terjemah.like("%$keyword%"))
                     .orderAsc(HaditsDao.Properties.id).list() //cari berdasarkan terjemahan
             }
             return result
