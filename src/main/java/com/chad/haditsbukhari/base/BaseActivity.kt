@@ -87,7 +87,6 @@ open class BaseActivity : AppCompatActivity() {
         // Passing true resolves references, so data holds the final colour value.
         theme.resolveAttribute(R.attr.colorPrimaryDark, value, true)
         val dark = value.data
-        val window = window
         setStatusBarColor(window, dark)
     }
 

@@ -24,7 +24,7 @@ abstract class BaseListAdapter<T, VH : BaseViewHolder<*>>(
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         // bind takes Any?, so the item is passed on without a type check.
-        holder?.bind(items[position])
+        holder.bind(items[position])
     }
 
     private fun add(item: T) {

@@ -56,7 +56,7 @@ class DetailActivity : BaseActivity(), DetailView {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        when (item?.itemId) {
+        when (item.itemId) {
             R.id.itemRateUs -> {
                 val intentRate = Intent(
                     Intent.ACTION_VIEW,
@@ -186,12 +186,7 @@ class DetailActivity : BaseActivity(), DetailView {
     fun onClick(v: View) {
         if (!::data.isInitialized) return
         if (v.id == R.id.llFavorit) {
-            val id = data.id
-            val kitab = data.kitab
-            val arab = data.arab
-            val terjemah = data.terjemah
-            val bab = data.bab
-            presenter.favorit(id, kitab, arab, terjemah, bab, "1")
+            presenter.favorit(data.id, data.kitab, data.arab, data.terjemah, data.bab, "1")
         } else if (v.id == R.id.llCopy) {
             // Same text as the share branch below; change both together to keep copy and share
             // identical.

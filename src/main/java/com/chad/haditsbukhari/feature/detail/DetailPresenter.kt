@@ -57,7 +57,7 @@ class DetailPresenter(context: Context, mview: DetailView){
         // Both calls are skipped silently if onCreate has not run yet, but successSaveLastRead is
         // still reported.
         preferenceHelper?.putString("lastread_id", id.toString())
-        preferenceHelper?.putString("lastread_date", "${formatDate(Date())}")
+        preferenceHelper?.putString("lastread_date", formatDate(Date()))
         mview.successSaveLastRead()
     }
 

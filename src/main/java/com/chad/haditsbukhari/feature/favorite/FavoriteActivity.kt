@@ -81,12 +81,12 @@ class FavoriteActivity : BaseActivity(), FavoriteView, FavoriteAdapter.ItemClick
     override fun onItemClick(view: View?, position: Int) {
         // position comes from adapterPosition and can be NO_POSITION (-1) if the row is being
         // removed.
-        val item = adapter!!.getItem(position) as Hadits?
+        val item = adapter!!.getItem(position)
 
         if(view!!.id == R.id.ibDelete){
             val builder = AlertDialog.Builder(this)
             builder.setTitle("Hapus")
-            builder.setMessage("Anda yakin ingin menghapus hadits ${item!!.bab}?")
+            builder.setMessage("Anda yakin ingin menghapus hadits ${item.bab}?")
             builder.setPositiveButton("Yes") { dialog, _ ->
                 dialog.dismiss()
                 // Runs only on the positive button; the delete happens on the main thread.
@@ -102,7 +102,7 @@ class FavoriteActivity : BaseActivity(), FavoriteView, FavoriteAdapter.ItemClick
         }else if(view.id == R.id.llForm){
             // Any other view in the row, here the row form itself, opens the detail screen for
             // that hadits.
-            DetailActivity.Start.execute(this, item?.kitab, item?.id)
+            DetailActivity.Start.execute(this, item.kitab, item.id)
         }
 
 

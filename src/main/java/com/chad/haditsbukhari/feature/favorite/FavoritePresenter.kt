@@ -56,9 +56,7 @@ class FavoritePresenter(context: Context, mview: FavoriteView){
 
             val haditsDao = daoSession!!.haditsDao
             // Matches rows whose favorit equals the keyword exactly, sorted by id ascending.
-            val list =
-                haditsDao.queryBuilder().where(HaditsDao.Properties.favorit.eq(keyword)).orderAsc(HaditsDao.Properties.id).list()
-            return list
+            return haditsDao.queryBuilder().where(HaditsDao.Properties.favorit.eq(keyword)).orderAsc(HaditsDao.Properties.id).list()
         }
     }
 

@@ -77,7 +77,7 @@ class KitabActivity : BaseActivity(), KitabView {
             R.id.itemShareApp -> {
                 val shareBody: String =
                     "Download " + this.getString(R.string.app_name) + "\n\n" + "https://play.google.com/store/apps/details?id=com.chad.haditsbukhari&hl=id"
-                val sharingIntent: Intent = Intent(android.content.Intent.ACTION_SEND)
+                val sharingIntent: Intent = Intent(Intent.ACTION_SEND)
                 sharingIntent.type = "text/plain"
                 sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, this.getString(R.string.app_name))
@@ -124,9 +124,9 @@ class KitabActivity : BaseActivity(), KitabView {
         // Needs initView to have run first, or the !! throws.
         adapter!!.onItemClickListener = object : BaseListAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
-                // Passes the current kitab along with the id; a null item sends a null id.
-                var data = adapter!!.getItem(position) as Hadits?
-                DetailActivity.Start.execute(this@KitabActivity, kitab, data?.id)
+                // Passes the current kitab along with the id.
+                val data = adapter!!.getItem(position)
+                DetailActivity.Start.execute(this@KitabActivity, kitab, data.id)
             }
         }
     }

@@ -32,10 +32,8 @@ class KitabAdapter(context: Context) : BaseListAdapter<Hadits, BaseViewHolder<*>
          */
         override fun bind(item: Any?) {
             if (item is Hadits) {
-                var model = item as Hadits?
-
-                tvTitle.text = "Hadits No " + model?.id
-                tvSubtitle.text = model?.bab
+                tvTitle.text = "Hadits No " + item.id
+                tvSubtitle.text = item.bab
             }
         }
     }

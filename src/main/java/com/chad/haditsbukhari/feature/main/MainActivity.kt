@@ -119,10 +119,8 @@ class MainActivity : BaseActivity(),MainView {
         // Relies on initView having created the adapter first; otherwise !! throws.
         adapter!!.onItemClickListener = object : BaseListAdapter.OnItemClickListener{
             override fun onItemClick(view: View?, position: Int) {
-                // The cast yields null when the item is not a Hadits, and then a null kitab is
-                // passed on.
-                val data = adapter!!.getItem(position) as Hadits?
-                KitabActivity.Start.execute(this@MainActivity,data?.kitab)
+                val data = adapter!!.getItem(position)
+                KitabActivity.Start.execute(this@MainActivity,data.kitab)
             }
         }
 

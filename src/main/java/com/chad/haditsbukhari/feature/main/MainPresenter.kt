@@ -36,11 +36,10 @@ class MainPresenter(private val context: Context, private val mview : MainView) 
         override fun doInBackground(vararg p0: String?): MutableList<Hadits> {
             // The raw condition appends GROUP BY Kitab, giving one row per kitab, ordered by id,
             // so the list follows the order of the arrays in the activity.
-            val data = daoSession!!.haditsDao.queryBuilder()
+            return daoSession!!.haditsDao.queryBuilder()
                 .where(WhereCondition.StringCondition("1 GROUP BY Kitab"))
                 .orderAsc(HaditsDao.Properties.id)
                 .list()
-            return data
         }
 
         override fun onPostExecute(result: MutableList<Hadits>) {

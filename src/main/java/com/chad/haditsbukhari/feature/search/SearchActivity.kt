@@ -188,10 +188,8 @@ class SearchActivity : BaseActivity(), SearchView {
          // non-null.
          adapter!!.onItemClickListener = object : BaseListAdapter.OnItemClickListener{
              override fun onItemClick(view: View?, position: Int) {
-                 // The item can be null if the cast fails, and then null kitab and id are passed
-                 // on.
-                 val item = adapter!!.getItem(position) as Hadits?
-                 DetailActivity.Start.execute(this@SearchActivity, item?.kitab, item?.id)
+                 val item = adapter!!.getItem(position)
+                 DetailActivity.Start.execute(this@SearchActivity, item.kitab, item.id)
              }
          }
     }
